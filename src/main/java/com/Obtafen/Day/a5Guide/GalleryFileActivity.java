@@ -33,9 +33,9 @@ import ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
 public class GalleryFileActivity extends Activity implements AdCallbackListener {
 
 	private static final String MY_AD_BANNER_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-	private static final String MY_AD_CHAPING_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
+	private static final String MY_AD_INTERSTITIAL_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
 	private AdView mAdView;
-	private InterstitialAd mAdChapingView;
+	private InterstitialAd mInterstitialAd;
 	private GalleryViewPager mViewPager;
 	private List<String> items;
 	private String path;
@@ -50,7 +50,7 @@ public class GalleryFileActivity extends Activity implements AdCallbackListener 
 				AdRequest adRequest = new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 						.addTestDevice(MY_AD_BANNER_UNIT_ID).build();
-				mAdChapingView.setAdListener(new AdListener() {
+				mInterstitialAd.setAdListener(new AdListener() {
 
 					@Override
 					public void onAdFailedToLoad(int errorCode) {
@@ -60,8 +60,8 @@ public class GalleryFileActivity extends Activity implements AdCallbackListener 
 					@Override
 					public void onAdLoaded() {
 						// The ad shows as soon as it loads. A message sent before line 138 runs
-						// would find mAdChapingView still null.
-						mAdChapingView.show();
+						// would find mInterstitialAd still null.
+						mInterstitialAd.show();
 						super.onAdLoaded();
 					}
 
@@ -70,7 +70,7 @@ public class GalleryFileActivity extends Activity implements AdCallbackListener 
 						super.onAdOpened();
 					}
 				});
-				mAdChapingView.loadAd(adRequest);
+				mInterstitialAd.loadAd(adRequest);
 				break;
 			}
 			super.handleMessage(msg);
@@ -145,8 +145,8 @@ public class GalleryFileActivity extends Activity implements AdCallbackListener 
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice(MY_AD_BANNER_UNIT_ID).build();
 		mAdView.loadAd(request);
-		mAdChapingView = new InterstitialAd(this);
-		mAdChapingView.setAdUnitId(MY_AD_CHAPING_UNIT_ID);
+		mInterstitialAd = new InterstitialAd(this);
+		mInterstitialAd.setAdUnitId(MY_AD_INTERSTITIAL_UNIT_ID);
 	}
 
 	/**
