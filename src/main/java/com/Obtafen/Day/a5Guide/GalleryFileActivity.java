@@ -59,7 +59,7 @@ public class GalleryFileActivity extends Activity implements AdCallbackListener 
 
 					@Override
 					public void onAdLoaded() {
-						// The ad shows as soon as it loads. A message sent before line 138 runs
+						// The ad shows as soon as it loads. A message sent before onCreate sets it
 						// would find mInterstitialAd still null.
 						mInterstitialAd.show();
 						super.onAdLoaded();
