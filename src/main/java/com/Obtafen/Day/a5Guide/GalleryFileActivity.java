@@ -124,8 +124,7 @@ public class GalleryFileActivity extends Activity implements AdCallbackListener 
 			public void onItemChange(int currentPosition) {
 				// Positions are zero-based, so positions 2, 5 and 8 (pages 3, 6 and 9) request an
 				// interstitial.
-				int inviPos = (currentPosition + 1) ;
-				if (inviPos % 3 == 0) {
+				if ((currentPosition + 1) % 3 == 0) {
 					Message msg = new Message();
 					msg.what = 1;
 					myHandler.sendMessage(msg);
