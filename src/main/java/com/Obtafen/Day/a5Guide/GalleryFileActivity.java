@@ -83,7 +83,7 @@ public class GalleryFileActivity extends Activity implements AdCallbackListener 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 		items = new ArrayList<String>();
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		try {
 			String[] allFiles = getAssets().list("");
 			List<Integer> counting = new ArrayList<Integer>();
@@ -133,7 +133,7 @@ public class GalleryFileActivity extends Activity implements AdCallbackListener 
 		};
 		FilePagerAdapter adapter = new FilePagerAdapter(this, items);
 		adapter.setOnItemChangeListener(onItemChangeListener);
-		mViewPager = (GalleryViewPager) findViewById(R.id.viewer);
+		mViewPager = findViewById(R.id.viewer);
 		mViewPager.setOffscreenPageLimit(3);
 		mViewPager.setAdapter(adapter);
 		// The "pos" extra picks the opening page and defaults to the first.
